@@ -38,9 +38,9 @@ public class RadioButtonsWithSearchAdapter extends RecyclerView.Adapter<RadioBut
         // With no filter, the filtered list is the same list object as options.
         this.filteredOptions = this.options;
         this.selectedPos = selectedPos;
-        // Index 0, or an index out of range, leaves selectedValue null. getSelected() then returns
+        // An index out of range, such as -1, leaves selectedValue null. getSelected() then returns
         // -1 until the user picks an option.
-        if ((selectedPos > 0) && (selectedPos < options.length)) {
+        if ((selectedPos >= 0) && (selectedPos < options.length)) {
             this.selectedValue = options[selectedPos];
         }
     }

@@ -321,7 +321,7 @@ public class EditProfileFragment extends Fragment {
                 // Without EXTRA_OUTPUT, ACTION_IMAGE_CAPTURE returns only a thumbnail Bitmap in
                 // the "data" extra.
                 Bitmap capturedImg = (Bitmap) data.getExtras().get("data");
-                ImageUtils.saveToGallery(capturedImg, getActivity());
+                imageUri = ImageUtils.saveToGallery(capturedImg, getActivity());
                 Glide.with(this).load(imageUri)
                         .circleCrop()
                         .error(R.drawable.ic_user_placeholder)
@@ -514,7 +514,7 @@ public class EditProfileFragment extends Fragment {
         builder.setTitle(R.string.delete_account)
                 .setMessage(R.string.delete_alert_description)
                 .setPositiveButton(R.string.delete, (dialog, id) -> {
-                    deleteUserFromDb();
+                    deleteFirebaseUser();
                 })
                 .setNegativeButton(R.string.cancel, null);
 

@@ -462,10 +462,8 @@ public class UploadProductViewModel extends ViewModel {
     public void uploadProduct() {
         isUploading.postValue(true);
         FirebaseFirestore firestore = FirebaseFirestore.getInstance();
-        // document() with no argument creates a new id locally. Nothing is written until set is
-        // called.
-        DocumentReference newProductRef = firestore.collection("products").document();
-        product.setId(newProductRef.getId());
+        // The id was made by uploadPictures, which stores the photos under it.
+        DocumentReference newProductRef = firestore.collection("products").document(product.getId());
 
         Product newProduct;
         // Any type other than ACCESSORIES or ROL, including an unset one, is stored as a
@@ -523,6 +521,9 @@ public class UploadProductViewModel extends ViewModel {
      */
     public void uploadPictures() {
         isUploading.setValue(true);
+        // document() with no argument creates a new id locally. Nothing is written until
+        // uploadProduct sets it.
+        product.setId(FirebaseFirestore.getInstance().collection("products").document().getId());
 
         for (int i = 0; i < photos.length; i++) {
             uploadPicture(i, photos[i]);

@@ -1,0 +1,31 @@
+// Stand-in for the image slider library's SliderView: a frame holding a ViewPager that shows the
+// pages of a SliderViewAdapter (no auto cycling, no indicator, no XML attributes of its own).
+package com.smarteist.autoimageslider;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import androidx.viewpager.widget.ViewPager;
+
+public class SliderView extends FrameLayout {
+    private final ViewPager viewPager;
+
+    public SliderView(Context context) {
+        this(context, null);
+    }
+
+    public SliderView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public SliderView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        viewPager = new ViewPager(context);
+        addView(viewPager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+    }
+
+    public void setSliderAdapter(SliderViewAdapter<?> adapter) {
+        viewPager.setAdapter(adapter);
+    }
+}
