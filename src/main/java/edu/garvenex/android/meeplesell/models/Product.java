@@ -283,9 +283,10 @@ public class Product {
      */
     public List<String> generateKeywords(String label){
         // Lowercases and splits on single spaces. "Catan Big Box" gives ["catan big box", "catan",
-        // "big", "box"] and sets firstNameWord to "catan". Two spaces in a row add an empty word.
+        // "big", "box"] and sets firstNameWord to "catan". Two spaces in a row, or a space at either
+        // end, add an empty word; a name of only spaces gives an empty firstNameWord.
         label = label.toLowerCase();
-        String[] words = label.split(" ");
+        String[] words = label.split(" ", -1);
         List<String> keywords = new ArrayList<>();
         keywords.add(label);
 
