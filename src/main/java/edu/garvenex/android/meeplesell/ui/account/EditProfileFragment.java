@@ -89,10 +89,11 @@ public class EditProfileFragment extends Fragment {
     private Uri imageUri;
 
     /**
-     * -1 means no provincia chosen, so updateProfileData leaves the "provincia" field alone until
-     * the user picks one.
+     * -1 means no community or provincia chosen, so updateProfileData leaves those fields alone
+     * until the user picks one.
      */
     public EditProfileFragment() {
+        community = -1;
         provincia = -1;
     }
 

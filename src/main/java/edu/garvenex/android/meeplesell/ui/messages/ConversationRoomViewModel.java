@@ -205,12 +205,12 @@ public class ConversationRoomViewModel extends ViewModel {
     }
 
     /**
-     * This walks loaded messages from index 1 while they are from the other user, keeping the send
-     * time of the oldest one. If index 1 is from the current user, the result is the current time.
+     * This walks loaded messages from the newest while they are from the other user, keeping the
+     * send time of the oldest one.
      */
     private Date getDateOfFirstMsgNotAnswered() {
         Date firstMsgNotAnsweredDate = new Date();
-        for (int i = 1; i < messages.getValue().size(); i++) {
+        for (int i = 0; i < messages.getValue().size(); i++) {
             final Message message = messages.getValue().get(i);
             if (message.senderIsCurrentUser()) {
                 return firstMsgNotAnsweredDate;

@@ -108,6 +108,8 @@ public class ResultsFragment extends Fragment implements ProductsListAdapter.OnP
         refreshLayout.setRefreshing(true);
         // A new list on every call. Adapter positions refer to this list.
         products = new ArrayList<>();
+        // The fragment outlives its view, so coming back from a product counts the filters afresh.
+        filtersAmount = 0;
         //Create a query based on filters
         Query query = db.collection("products").whereEqualTo("isSold", false);
         if (!TextUtils.isEmpty(filters.getName())) {

@@ -364,14 +364,7 @@ public class UploadProductFragment extends Fragment {
                 ImageView img = photos[i];
                 if (img.getTag().toString().equals("empty")) {
                     viewModel.setImage(i, imageUri);
-                    img.setTag("image");
-                    img.setPadding(0, 0, 0, 0);
-                    img.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                    //Se pone la imagen dentro de la foto corespondiente de la interfaz de usuario
-                    Glide.with(this)
-                            .load(imageUri)
-                            .error(R.drawable.ic_user_placeholder)
-                            .into(img);
+                    showPhoto(img, imageUri);
                     break;
                 }
             }
@@ -650,6 +643,23 @@ public class UploadProductFragment extends Fragment {
         for (MaterialButton button : genreButtons) {
             button.setChecked(viewModel.getGenres().contains(Arrays.asList(genreButtons).indexOf(button)));
         }
+        // Photos already picked fill their slots again, so a later pick takes a free slot.
+        for (int i = 0; i < photos.length; i++) {
+            if (viewModel.getImage(i) != null) {
+                showPhoto(photos[i], viewModel.getImage(i));
+            }
+        }
+    }
+
+    private void showPhoto(ImageView img, Uri imageUri) {
+        img.setTag("image");
+        img.setPadding(0, 0, 0, 0);
+        img.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        //Se pone la imagen dentro de la foto corespondiente de la interfaz de usuario
+        Glide.with(this)
+                .load(imageUri)
+                .error(R.drawable.ic_user_placeholder)
+                .into(img);
     }
 
     //Se muestra la comunidad escogida a partir de la posición del listado de comunidades

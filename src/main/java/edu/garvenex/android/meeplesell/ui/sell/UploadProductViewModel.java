@@ -306,6 +306,10 @@ public class UploadProductViewModel extends ViewModel {
         photos[position] = path;
     }
 
+    public Uri getImage(int position) {
+        return photos[position];
+    }
+
     public List<Integer> getPropertyListBySection() {
         switch (currentSection) {
             case LANG_KEY:
@@ -456,7 +460,7 @@ public class UploadProductViewModel extends ViewModel {
     }
 
     /**
-     * Requires getIsUploading to have been called first. photosStrings is read at line 429, so
+     * Requires getIsUploading to have been called first. photosStrings is read when the product is built, so
      * only URLs already stored by then are saved.
      */
     public void uploadProduct() {
