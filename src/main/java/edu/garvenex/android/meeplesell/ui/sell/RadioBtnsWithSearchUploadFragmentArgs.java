@@ -47,12 +47,6 @@ public class RadioBtnsWithSearchUploadFragmentArgs implements NavArgs {
 
     @SuppressWarnings("unchecked")
     @NonNull
-    public String getDynamicTitle() {
-        return (String) arguments.get("dynamicTitle");
-    }
-
-    @SuppressWarnings("unchecked")
-    @NonNull
     public String[] getOptions() {
         return (String[]) arguments.get("options");
     }
