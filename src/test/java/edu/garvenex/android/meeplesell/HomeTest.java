@@ -17,12 +17,15 @@ import edu.garvenex.android.meeplesell.models.Product;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Arrays;
 
 /**
  * Home lists the unsold products newest first, two to a row; a card opens the product and adds a
  * view; hearts follow the user's favorites; pull to refresh; signed out, a heart goes to Favorites.
+ * On a narrow screen the category labels spread under their own icons.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest extends BrowseAppTest {
@@ -102,5 +105,23 @@ public class HomeTest extends BrowseAppTest {
         view(R.id.searchbar_edittext).requestFocus();
         idle();
         assertEquals(R.id.navigation_search, destination());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void categoryLabelsSpreadUnderTheirIconsOnANarrowScreen() {
+        start();
+        int[] icons = {R.id.boardgame_ic, R.id.rol_ic, R.id.accessories_ic};
+        int[] labels = {R.id.boardgame_category_text, R.id.rol_category_text,
+                R.id.accessories_category_text};
+        for (int i = 0; i < 3; i++) {
+            View icon = view(icons[i]);
+            View label = view(labels[i]);
+            assertEquals(icon.getLeft() + icon.getRight(), label.getLeft() + label.getRight(), 1);
+            if (i > 0) {
+                assertTrue(view(labels[i - 1]).getRight() <= label.getLeft());
+            }
+        }
     }
 }
