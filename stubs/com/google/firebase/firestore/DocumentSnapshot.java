@@ -33,7 +33,7 @@ public class DocumentSnapshot {
     /** The field's value (a dotted path reaches into maps), or null when missing. */
     public Object get(String field) {
         Object value = data == null ? Values.MISSING : Values.get(data, field);
-        return value == Values.MISSING ? null : Values.copy(value);
+        return value == Values.MISSING ? null : Values.encode(value);
     }
 
     public String getString(String field) {

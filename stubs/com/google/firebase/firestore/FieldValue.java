@@ -53,7 +53,7 @@ public class FieldValue {
         if (kind == Kind.ARRAY_UNION) {
             for (Object e : elements) {
                 if (!Values.contains(result, e)) {
-                    result.add(Values.copy(e));
+                    result.add(Values.encode(e));
                 }
             }
         } else {

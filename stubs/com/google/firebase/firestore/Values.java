@@ -31,7 +31,8 @@ final class Values {
     /**
      * The stored form of written data: Integer/Long/Short/Byte become Long, Float/Double become
      * Double, Maps, Collections, arrays and Dates are copied, any other object becomes the map of
-     * its properties. FieldValue markers stay for the commit to resolve.
+     * its properties. FieldValue markers stay for the commit to resolve. On a stored value it
+     * gives a deep copy.
      */
     static Object encode(Object value) {
         if (value == null || value instanceof String || value instanceof Boolean
@@ -134,28 +135,6 @@ final class Values {
         return null;
     }
 
-    /** A deep copy of a stored value. */
-    static Object copy(Object value) {
-        if (value instanceof Date) {
-            return new Date(((Date) value).getTime());
-        }
-        if (value instanceof Map) {
-            Map<String, Object> map = new LinkedHashMap<>();
-            for (Map.Entry<?, ?> e : ((Map<?, ?>) value).entrySet()) {
-                map.put((String) e.getKey(), copy(e.getValue()));
-            }
-            return map;
-        }
-        if (value instanceof List) {
-            List<Object> list = new ArrayList<>();
-            for (Object e : (List<?>) value) {
-                list.add(copy(e));
-            }
-            return list;
-        }
-        return value;
-    }
-
     /** An encoded value with its FieldValue markers applied, given the field's current value. */
     static Object resolve(Object value, Object old, Date now) {
         if (value instanceof FieldValue) {
@@ -168,7 +147,7 @@ final class Values {
             }
             return map;
         }
-        return copy(value);
+        return encode(value);
     }
 
     /** The value at a field path ("a" or "a.b"), or MISSING. */
@@ -382,7 +361,7 @@ final class Values {
             throw new RuntimeException("Could not deserialize field " + name + ": a "
                     + value.getClass().getSimpleName() + " can't become " + type.getTypeName());
         }
-        return copy(value);
+        return encode(value);
     }
 
     private static Type typeArgument(Type type, int index) {

@@ -94,7 +94,7 @@ public class WriteBatch {
                 throw new FirebaseFirestoreException("No document to update: " + path,
                         FirebaseFirestoreException.Code.NOT_FOUND);
             }
-            Map<String, Object> doc = (Map<String, Object>) Values.copy(old);
+            Map<String, Object> doc = (Map<String, Object>) Values.encode(old);
             for (Map.Entry<String, Object> e : fields.entrySet()) {
                 String[] names = e.getKey().split("\\.");
                 Map<String, Object> map = doc;
