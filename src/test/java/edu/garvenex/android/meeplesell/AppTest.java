@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 
 import edu.garvenex.android.meeplesell.models.User;
@@ -84,6 +85,10 @@ public abstract class AppTest {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         recycler.layout(0, 0, 1080, 1920);
         return recycler.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    protected static DocumentSnapshot doc(String collection, String id) {
+        return FirebaseFirestore.getInstance().collection(collection).document(id).get().getResult();
     }
 
     /** Creates an account with its users/{uid} and favorites/{uid} documents, signed in. */

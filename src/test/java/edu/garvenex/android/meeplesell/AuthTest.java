@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import edu.garvenex.android.meeplesell.models.User;
+import edu.garvenex.android.meeplesell.utils.Utils;
 
 import java.util.Collections;
 import java.util.UUID;
@@ -71,19 +72,6 @@ public class AuthTest extends AppTest {
         click(R.id.log_button);
     }
 
-    private static String uid() {
-        return FirebaseAuth.getInstance().getCurrentUser() == null ? null
-                : FirebaseAuth.getInstance().getCurrentUser().getUid();
-    }
-
-    private static DocumentSnapshot doc(String collection, String id) {
-        DocumentSnapshot[] result = new DocumentSnapshot[1];
-        FirebaseFirestore.getInstance().collection(collection).document(id).get()
-                .addOnSuccessListener(snapshot -> result[0] = snapshot);
-        idle();
-        return result[0];
-    }
-
     private static int count(String collection) {
         int[] result = {-1};
         FirebaseFirestore.getInstance().collection(collection).get()
@@ -98,7 +86,7 @@ public class AuthTest extends AppTest {
         register("ann", "user@example.com", "secret12");
 
         assertEquals(R.id.navigation_home, destination());
-        String uid = uid();
+        String uid = Utils.getCurrentUserUid();
         assertNotNull(uid);
         DocumentSnapshot user = doc("users", uid);
         assertEquals("ann", user.getString("username"));
@@ -115,7 +103,7 @@ public class AuthTest extends AppTest {
         openLogin();
         logIn(email, "secret12");
         assertEquals(R.id.navigation_home, destination());
-        assertNotNull(uid());
+        assertNotNull(Utils.getCurrentUserUid());
 
         // Signed in, Log in goes on to Home
         nav().navigate(R.id.navigation_login);
@@ -144,7 +132,7 @@ public class AuthTest extends AppTest {
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
-        assertNull(uid());
+        assertNull(Utils.getCurrentUserUid());
         assertEquals(R.id.navigation_login, destination());
     }
 
@@ -152,7 +140,7 @@ public class AuthTest extends AppTest {
     private static void annAccount(String email) {
         FirebaseAuth auth = FirebaseAuth.getInstance();
         auth.createUserWithEmailAndPassword(email, "secret12");
-        FirebaseFirestore.getInstance().collection("users").document(uid()).set(new User("ann"));
+        FirebaseFirestore.getInstance().collection("users").document(Utils.getCurrentUserUid()).set(new User("ann"));
         auth.signOut();
         idle();
     }
@@ -175,7 +163,7 @@ public class AuthTest extends AppTest {
         assertNull(error(R.id.register_email_textinputlayout));
         assertNull(error(R.id.register_password_textinputlayout));
         assertEquals(R.id.navigation_register, destination());
-        assertNull(uid());
+        assertNull(Utils.getCurrentUserUid());
         assertEquals(0, count("users"));
     }
 
@@ -187,14 +175,14 @@ public class AuthTest extends AppTest {
 
         register("bob", email, "secret12");
         assertEquals(string(R.string.email_already_exists), error(R.id.register_email_textinputlayout));
-        assertNull(uid());
+        assertNull(Utils.getCurrentUserUid());
 
         String other = UUID.randomUUID() + "@example.com";
         register("ann", other, "secret12");
         assertEquals(string(R.string.username_already_exists), error(R.id.register_username_textinputlayout));
         assertNull(error(R.id.register_email_textinputlayout));
         assertEquals(R.id.navigation_register, destination());
-        assertNull(uid());
+        assertNull(Utils.getCurrentUserUid());
         assertEquals(1, count("users"));
         assertEquals(0, count("favorites"));
         assertFalse(FirebaseAuth.getInstance().signInWithEmailAndPassword(other, "secret12").isSuccessful());
@@ -218,7 +206,7 @@ public class AuthTest extends AppTest {
         logIn(email, "secret13");
         assertEquals(string(R.string.incorrect_password), error(R.id.login_password_textinputlayout));
         assertEquals(R.id.navigation_login, destination());
-        assertNull(uid());
+        assertNull(Utils.getCurrentUserUid());
     }
 
     @Test
@@ -232,7 +220,7 @@ public class AuthTest extends AppTest {
         logIn(email, "secret12");
         assertEquals(string(R.string.no_internet), ShadowToast.getTextOfLatestToast());
         assertEquals(R.id.navigation_login, destination());
-        assertNull(uid());
+        assertNull(Utils.getCurrentUserUid());
     }
 
     @Test
@@ -244,6 +232,6 @@ public class AuthTest extends AppTest {
         idle();
         click(R.id.access_without_account_link);
         assertEquals(R.id.navigation_home, destination());
-        assertNull(uid());
+        assertNull(Utils.getCurrentUserUid());
     }
 }

@@ -7,7 +7,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 
 import edu.garvenex.android.meeplesell.models.Product;
@@ -43,10 +42,6 @@ abstract class BrowseAppTest extends AppTest {
         map.put("publishDate", new Date(System.currentTimeMillis() - minutesAgo * 60_000));
         db.collection("products").document(p.getId()).set(map);
         idle();
-    }
-
-    static DocumentSnapshot doc(String collection, String id) {
-        return db.collection(collection).document(id).get().getResult();
     }
 
     static long field(String collection, String id, String name) {

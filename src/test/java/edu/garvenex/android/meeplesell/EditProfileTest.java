@@ -50,7 +50,7 @@ public class EditProfileTest extends AppTest {
     }
 
     private DocumentSnapshot user() {
-        return FirebaseFirestore.getInstance().collection("users").document(uid).get().getResult();
+        return doc("users", uid);
     }
 
     private CharSequence usernameError() {
@@ -171,10 +171,9 @@ public class EditProfileTest extends AppTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
         assertFalse(user().exists());
-        FirebaseFirestore db = FirebaseFirestore.getInstance();
-        assertFalse(db.collection("products").document("p1").get().getResult().exists());
-        assertFalse(db.collection("products").document("p2").get().getResult().exists());
-        assertTrue(db.collection("products").document("p3").get().getResult().exists());
+        assertFalse(doc("products", "p1").exists());
+        assertFalse(doc("products", "p2").exists());
+        assertTrue(doc("products", "p3").exists());
         assertNull(FirebaseAuth.getInstance().getCurrentUser());
         idle();
         assertEquals(R.id.navigation_login, destination());

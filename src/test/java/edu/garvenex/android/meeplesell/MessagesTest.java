@@ -131,7 +131,7 @@ public class MessagesTest extends AppTest {
         assertEquals("Dixit", text(first, R.id.product_name));
         assertEquals("luis", text(first, R.id.username));
         assertEquals("Message 1", text(first, R.id.last_msg));
-        Date lastDate = (Date) db.collection("conversations").document(newer).get().getResult().get("lastMessageDate");
+        Date lastDate = (Date) doc("conversations", newer).get("lastMessageDate");
         assertEquals(Utils.timeInHoursOrDate(activity, lastDate),
                 text(first, R.id.time));
         assertEquals("Catan", text(row(R.id.recycler, 1), R.id.product_name));
@@ -199,7 +199,7 @@ public class MessagesTest extends AppTest {
         click(R.id.product_layout);
         assertEquals(R.id.navigation_product_info, destination());
         assertEquals(productId, nav().getCurrentBackStackEntry().getArguments().getString("productId"));
-        assertEquals(1L, (long) db.collection("products").document(productId).get().getResult().getLong("views"));
+        assertEquals(1L, (long) doc("products", productId).getLong("views"));
 
         nav().popBackStack();
         idle();
@@ -245,7 +245,7 @@ public class MessagesTest extends AppTest {
     }
 
     private DocumentSnapshot user(String uid) {
-        return db.collection("users").document(uid).get().getResult();
+        return doc("users", uid);
     }
 
     /** Stores an accessory in "like new" condition under products/{id}. */
@@ -272,7 +272,7 @@ public class MessagesTest extends AppTest {
      * count messages from the buyer, one a minute, the last one sent minutesAgo.
      */
     private String conversation(String buyer, String productId, int minutesAgo, int count) {
-        DocumentSnapshot product = db.collection("products").document(productId).get().getResult();
+        DocumentSnapshot product = doc("products", productId);
         String owner = product.getString("userId");
         // Ids in the order of creation, so that no order by id passes for an order by date.
         String id = "conversation" + (++conversations);

@@ -460,8 +460,8 @@ public class UploadProductViewModel extends ViewModel {
     }
 
     /**
-     * Requires getIsUploading to have been called first. photosStrings is read when the product is built, so
-     * only URLs already stored by then are saved.
+     * Requires getIsUploading to have been called first. photosStrings is read when the product is
+     * built, so only URLs already stored by then are saved.
      */
     public void uploadProduct() {
         isUploading.postValue(true);
