@@ -23,7 +23,9 @@ public class DocumentReference {
     }
 
     public Task<DocumentSnapshot> get() {
-        return Tasks.forResult(new DocumentSnapshot(db, path, db.read(path)));
+        FirebaseFirestoreException offline = db.offlineFailure();
+        return offline != null ? Tasks.forException(offline)
+                : Tasks.forResult(new DocumentSnapshot(db, path, db.read(path)));
     }
 
     public Task<Void> set(Object data) {

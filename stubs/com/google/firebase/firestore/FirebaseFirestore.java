@@ -25,6 +25,7 @@ public class FirebaseFirestore {
      */
     private final TreeMap<String, Map<String, Object>> documents = new TreeMap<>();
     private final List<Watch> watches = new ArrayList<>();
+    private volatile boolean offline;
 
     private FirebaseFirestore() {
     }
@@ -37,10 +38,22 @@ public class FirebaseFirestore {
     public static void resetForTesting() {
         synchronized (INSTANCE) {
             INSTANCE.documents.clear();
+            INSTANCE.offline = false;
             for (Watch watch : new ArrayList<>(INSTANCE.watches)) {
                 watch.remove();
             }
         }
+    }
+
+    /** Stand-in only, for tests: while offline, every get and commit fails with UNAVAILABLE. */
+    public static void setOfflineForTesting(boolean offline) {
+        INSTANCE.offline = offline;
+    }
+
+    /** The failure that a get or a commit ends with while offline, else null. */
+    FirebaseFirestoreException offlineFailure() {
+        return offline ? new FirebaseFirestoreException("The client is offline",
+                FirebaseFirestoreException.Code.UNAVAILABLE) : null;
     }
 
     public CollectionReference collection(String collectionPath) {

@@ -1,10 +1,11 @@
-// Stand-in for Firebase Cloud Firestore's FirebaseFirestoreException: the failure of a write.
+// Stand-in for Firebase Cloud Firestore's FirebaseFirestoreException: the failure of a read or a write.
 package com.google.firebase.firestore;
 
 public class FirebaseFirestoreException extends Exception {
 
     public enum Code {
-        NOT_FOUND
+        NOT_FOUND,
+        UNAVAILABLE
     }
 
     private final Code code;

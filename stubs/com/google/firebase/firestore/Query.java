@@ -92,7 +92,8 @@ public class Query {
     }
 
     public Task<QuerySnapshot> get() {
-        return Tasks.forResult(new QuerySnapshot(db, run()));
+        FirebaseFirestoreException offline = db.offlineFailure();
+        return offline != null ? Tasks.forException(offline) : Tasks.forResult(new QuerySnapshot(db, run()));
     }
 
     public ListenerRegistration addSnapshotListener(EventListener<QuerySnapshot> listener) {
@@ -153,6 +154,9 @@ public class Query {
     private static List<?> inList(List<?> values) {
         if (values == null || values.isEmpty()) {
             throw new IllegalArgumentException("Invalid Query. A non-empty array is required for 'in' filters.");
+        }
+        if (values.size() > 30) {
+            throw new IllegalArgumentException("Invalid Query. 'in' filters support a maximum of 30 elements in the value array.");
         }
         return (List<?>) Values.encode(values);
     }

@@ -44,10 +44,13 @@ public class WriteBatch {
         return add(new Write(documentRef.path, null, null));
     }
 
-    /** Fails with NOT_FOUND, changing nothing, when an update finds no document. */
+    /** Fails with NOT_FOUND, changing nothing, when an update finds no document; offline, with UNAVAILABLE. */
     public Task<Void> commit() {
         checkNotCommitted();
         committed = true;
+        if (db.offlineFailure() != null) {
+            return Tasks.forException(db.offlineFailure());
+        }
         try {
             db.apply(writes);
             return Tasks.forResult(null);
