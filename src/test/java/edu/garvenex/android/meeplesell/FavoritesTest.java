@@ -3,18 +3,27 @@ package edu.garvenex.android.meeplesell;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.firestore.FirebaseFirestore;
+
 import edu.garvenex.android.meeplesell.models.Product;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
 /**
  * Favorites lists the user's favorites, most recently added first; a heart unfavorites (the card
- * stays until a reload); pull to refresh reloads; a card opens the product, and back
- * reloads.
+ * stays until a reload); pull to refresh reloads (after a failed one the hearts still work); a
+ * card opens the product, and back reloads. More favorites than one query takes are all listed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FavoritesTest extends BrowseAppTest {
@@ -48,5 +57,35 @@ public class FavoritesTest extends BrowseAppTest {
         assertEquals(Arrays.asList("b"), favorites(buyer));
         back();
         assertEquals("Azul", names(R.id.recycler));
+    }
+
+    @Test
+    public void listsMoreFavoritesThanOneQueryTakes() throws Exception {
+        String seller = signUp("seller");
+        List<String> ids = new ArrayList<>();
+        for (int i = 0; i < 31; i++) {
+            put(product("p" + i, seller, 1, "Game " + i), 1);
+            ids.add("p" + i);
+        }
+        String buyer = signUp("buyer");
+        db.collection("favorites").document(buyer).update("products", ids);
+        start();
+        tab(R.id.navigation_favorites);
+        assertEquals(31, ((RecyclerView) view(R.id.recycler)).getAdapter().getItemCount());
+        assertEquals("Game 30", ((TextView) row(R.id.recycler, 0).findViewById(R.id.product_name)).getText().toString());
+    }
+
+    @Test
+    public void heartWorksAfterAFailedRefresh() throws Exception {
+        put(product("a", signUp("seller"), 1, "Catan"), 1);
+        String buyer = signUp("buyer");
+        db.collection("favorites").document(buyer).update("products", Arrays.asList("a"));
+        start();
+        tab(R.id.navigation_favorites);
+        FirebaseFirestore.setOfflineForTesting(true);
+        refresh();
+        FirebaseFirestore.setOfflineForTesting(false);
+        tap(heart(0));
+        assertEquals(Collections.emptyList(), favorites(buyer));
     }
 }

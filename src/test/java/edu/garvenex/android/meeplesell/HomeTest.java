@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.FirebaseFirestore;
 
 import edu.garvenex.android.meeplesell.models.Product;
 
@@ -24,7 +25,8 @@ import java.util.Arrays;
 
 /**
  * Home lists the unsold products newest first, two to a row; a card opens the product and adds a
- * view; hearts follow the user's favorites; pull to refresh; signed out, a heart goes to Favorites.
+ * view; hearts follow the user's favorites; pull to refresh (after a failed one the cards still
+ * open); signed out, a heart goes to Favorites.
  * On a narrow screen the category labels spread under their own icons.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -97,6 +99,17 @@ public class HomeTest extends BrowseAppTest {
         assertEquals("Catan", names(R.id.recycler));
         refresh();
         assertEquals("Azul,Catan", names(R.id.recycler));
+    }
+
+    @Test
+    public void cardOpensAfterAFailedRefresh() throws Exception {
+        put(product("a", signUp("seller"), 1, "Catan"), 2);
+        start();
+        FirebaseFirestore.setOfflineForTesting(true);
+        refresh();
+        FirebaseFirestore.setOfflineForTesting(false);
+        tap(row(R.id.recycler, 0));
+        assertEquals(R.id.navigation_product_info, destination());
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -18,7 +19,7 @@ import java.util.List;
 
 /**
  * The option pickers of the signed-in Sell form and of Edit profile: each lists its options,
- * and Done shows the choice on the screen that opened it.
+ * a tapped condition row shows checked, and Done shows the choice on the screen that opened it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PickersTest extends AppTest {
@@ -63,6 +64,10 @@ public class PickersTest extends AppTest {
         }
     }
 
+    private boolean checked(String option) {
+        return ((RadioButton) row(R.id.recycler, options().indexOf(option)).findViewById(R.id.radio_option)).isChecked();
+    }
+
     private void done(int form) {
         click(R.id.done_btn);
         assertEquals(form, destination());
@@ -95,6 +100,14 @@ public class PickersTest extends AppTest {
         click(R.id.provincia_option);
         assertEquals(R.id.navigation_search_radiobuttons_upload, destination());
         assertEquals(List.of("A Coruña", "Lugo", "Ourense", "Pontevedra"), options());
+    }
+
+    @Test
+    public void tappedConditionRowShowsChecked() throws Exception {
+        openSellForm();
+        click(R.id.condition_option);
+        choose("Like new");
+        assertTrue(checked("Like new"));
     }
 
     @Test

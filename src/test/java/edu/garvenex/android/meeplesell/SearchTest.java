@@ -5,12 +5,15 @@ import static org.junit.Assert.assertEquals;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.firestore.FirebaseFirestore;
 
+import edu.garvenex.android.meeplesell.adapters.SearchTextListAdapter;
 import edu.garvenex.android.meeplesell.models.Product;
 
 import org.junit.Before;
@@ -24,7 +27,8 @@ import java.util.List;
 
 /**
  * Search from Home: the typed text and the category options open Results; a signed-in user's
- * searches are listed as recent searches, which open their Results again.
+ * searches are listed as recent searches, which open their Results again. A suggestion's icon
+ * follows the list's mode.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest extends AppTest {
@@ -82,6 +86,28 @@ public class SearchTest extends AppTest {
     private void back() {
         activity.getOnBackPressedDispatcher().onBackPressed();
         idle();
+    }
+
+    @Test
+    public void suggestionIconFollowsTheMode() {
+        start();
+        RecyclerView recycler = new RecyclerView(activity);
+        recycler.setLayoutManager(new LinearLayoutManager(activity));
+        SearchTextListAdapter adapter = new SearchTextListAdapter(List.of("Catan"), 0, position -> { });
+        recycler.setAdapter(adapter);
+        assertEquals(View.GONE, icon(recycler).getVisibility());
+        adapter.setSuggestions(List.of("Catan"), 2);
+        assertEquals(View.VISIBLE, icon(recycler).getVisibility());
+        adapter.setSuggestions(List.of("Catan"), 1);
+        assertEquals(activity.getDrawable(R.drawable.ic_close).getConstantState(),
+                icon(recycler).getDrawable().getConstantState());
+    }
+
+    private static ImageView icon(RecyclerView recycler) {
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        recycler.layout(0, 0, 1080, 1920);
+        return recycler.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ic_delete);
     }
 
     @Test

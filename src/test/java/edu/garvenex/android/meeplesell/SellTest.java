@@ -227,6 +227,66 @@ public class SellTest extends AppTest {
         assertEquals("08001, Barcelona", text(R.id.location));
     }
 
+    @Test
+    public void retryAfterAFailedUploadStoresTheProductOnceWithItsNewPhotoAndNoStaleToast() throws Exception {
+        signUp("seller");
+        start();
+        tab(R.id.navigation_sell);
+        File first = image("first", 0xffff0000);
+        File second = image("second", 0xff0000ff);
+        pickPhoto(R.id.photo1, first);
+        fillCommon(R.id.radio_accessories, "Dice Bag");
+        FirebaseFirestore.setOfflineForTesting(true);
+        click(R.id.upload_product_btn);
+        assertEquals(activity.getString(R.string.error_msg), ShadowToast.getTextOfLatestToast());
+        // back from an option screen, the old failure is not shown again
+        int toasts = ShadowToast.shownToastCount();
+        choose(R.id.condition_option, 1);
+        assertEquals(toasts, ShadowToast.shownToastCount());
+
+        FirebaseFirestore.setOfflineForTesting(false);
+        pickPhoto(R.id.photo2, second);
+        click(R.id.upload_product_btn);
+        assertEquals(R.id.navigation_home, destination());
+        assertEquals(1, products().size());
+        assertArrayEquals(Files.readAllBytes(second.toPath()), read(((List<?>) product("Dice Bag").get("photos")).get(1)));
+    }
+
+    @Test
+    public void failedPhotoUploadEndsTheUploadWithTheErrorMessage() throws Exception {
+        signUp("seller");
+        start();
+        tab(R.id.navigation_sell);
+        File photo = image("gone", 0xffff0000);
+        pickPhoto(R.id.photo1, photo);
+        fillCommon(R.id.radio_accessories, "Meeple Set");
+        assertTrue(photo.delete());
+        click(R.id.upload_product_btn);
+        assertEquals(activity.getString(R.string.error_msg), ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, view(R.id.progressBar).getVisibility());
+        assertEquals(View.VISIBLE, view(R.id.upload_product_btn).getVisibility());
+    }
+
+    @Test
+    public void locationSwitchedOffAgainIsNotStored() throws Exception {
+        signUp("seller");
+        start();
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(41.39);
+        here.setLongitude(2.17);
+        here.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) activity.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        tab(R.id.navigation_sell);
+
+        click(R.id.area_switch);
+        click(R.id.area_switch);
+        assertFalse(((CompoundButton) view(R.id.area_switch)).isChecked());
+        fillCommon(R.id.radio_accessories, "Dice Tower");
+        click(R.id.upload_product_btn);
+        assertNull(product("Dice Tower").get("location"));
+    }
+
     // --- helpers ---
 
     /** Fills the fields every category needs: category, name, description, price, condition, community. */

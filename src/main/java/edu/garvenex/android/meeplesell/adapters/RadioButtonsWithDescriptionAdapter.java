@@ -102,11 +102,12 @@ public class RadioButtonsWithDescriptionAdapter extends RecyclerView.Adapter<Rad
 
         @Override
         public void onClick(View v) {
-            // Only the previously selected row is rebound, so its button clears. Clicking the row
-            // that is already selected does nothing.
+            // The previously selected row is rebound so its button clears, and the clicked row so
+            // its button shows checked. Clicking the row that is already selected does nothing.
             if (selectedPos != getAdapterPosition()) {
                 notifyItemChanged(selectedPos);
                 selectedPos = getAdapterPosition();
+                notifyItemChanged(selectedPos);
             }
         }
     }

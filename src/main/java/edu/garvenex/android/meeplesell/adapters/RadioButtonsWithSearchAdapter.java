@@ -77,10 +77,13 @@ public class RadioButtonsWithSearchAdapter extends RecyclerView.Adapter<RadioBut
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
                 String filterString = constraint.toString();
+                // Runs on the filter's own thread, so the result goes into a local list and the
+                // adapter's list is only swapped in publishResults.
+                List<String> filtered;
 
                 // Empty text restores the full list.
                 if (filterString.isEmpty()) {
-                    filteredOptions = options;
+                    filtered = options;
                 } else {
                     List<String> filteredTemp = new ArrayList<>();
                     // Case-insensitive substring match that keeps the original order. For example,
@@ -93,10 +96,10 @@ public class RadioButtonsWithSearchAdapter extends RecyclerView.Adapter<RadioBut
                             filteredTemp.add(row);
                         }
                     }
-                    filteredOptions = filteredTemp;
+                    filtered = filteredTemp;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredOptions;
+                filterResults.values = filtered;
                 return filterResults;
             }
 
@@ -137,6 +140,7 @@ public class RadioButtonsWithSearchAdapter extends RecyclerView.Adapter<RadioBut
                 selectedPos = getAdapterPosition();
                 // Keeps the value so the selection can be found again after the next filter.
                 selectedValue = filteredOptions.get(selectedPos);
+                notifyItemChanged(selectedPos);
             }
         }
     }

@@ -55,16 +55,19 @@ public class SearchTextListAdapter extends RecyclerView.Adapter<SearchTextListAd
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        // Mode 0 hides the icon and 1 shows it. Mode 2 swaps in the arrow drawable without
-        // touching visibility. Any other value leaves the icon as the last bind left it.
+        // Mode 0 hides the icon, 1 shows the close drawable and 2 shows the arrow drawable. Both
+        // drawable and visibility are set, because rows are recycled across modes. Any other value
+        // leaves the icon as the last bind left it.
         if (viewType == 0) {
             holder.icon.setVisibility(View.GONE);
         }
         else if (viewType == 1) {
+            holder.icon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_close));
             holder.icon.setVisibility(View.VISIBLE);
         }
         else if (viewType == 2) {
             holder.icon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_arrow_forward_24));
+            holder.icon.setVisibility(View.VISIBLE);
         }
         holder.name.setText(suggestions.get(position));
     }

@@ -4,10 +4,13 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FieldPath;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.QuerySnapshot;
 
 import edu.garvenex.android.meeplesell.models.Product;
 import edu.garvenex.android.meeplesell.utils.Utils;
@@ -41,8 +44,8 @@ public class FavoritesViewModel extends ViewModel {
     public void loadFavorites() {
         isLoading.setValue(true);
         // Both lists are replaced, not cleared, so a list already posted to observers is not
-        // changed by a reload.
-        favList = new ArrayList<>();
+        // changed by a reload. favList is replaced only when new results arrive, so until then it
+        // still matches the products the adapter shows.
         productsTemp = new ArrayList<>();
         DocumentReference userFavRef = db.collection("favorites").document(Utils.getCurrentUserUid());
 
@@ -53,14 +56,24 @@ public class FavoritesViewModel extends ViewModel {
             // whereIn does not accept an empty list, so the products query is skipped when there
             // are no ids or the field is missing.
             if (productsIds != null && !productsIds.isEmpty()) {
-                db.collection("products").whereIn(FieldPath.documentId(), productsIds).get().addOnSuccessListener(querySnapshot -> {
-                    for (DocumentSnapshot document : querySnapshot.getDocuments()) {
-                        Product product = document.toObject(Product.class);
-                        product.setFavorite(true);
-                        favList.add(product);
-                        // The id must be set here because sortProductsByAddedDate matches products
-                        // by getId.
-                        product.setId(document.getId());
+                // whereIn takes at most 30 values, so the ids are queried 30 at a time and the
+                // results are merged before sorting.
+                List<Task<QuerySnapshot>> queries = new ArrayList<>();
+                for (int i = 0; i < productsIds.size(); i += 30) {
+                    queries.add(db.collection("products").whereIn(FieldPath.documentId(),
+                            productsIds.subList(i, Math.min(i + 30, productsIds.size()))).get());
+                }
+                Tasks.<QuerySnapshot>whenAllSuccess(queries).addOnSuccessListener(querySnapshots -> {
+                    favList = new ArrayList<>();
+                    for (QuerySnapshot querySnapshot : querySnapshots) {
+                        for (DocumentSnapshot document : querySnapshot.getDocuments()) {
+                            Product product = document.toObject(Product.class);
+                            product.setFavorite(true);
+                            favList.add(product);
+                            // The id must be set here because sortProductsByAddedDate matches
+                            // products by getId.
+                            product.setId(document.getId());
+                        }
                     }
 
                     productsTemp = sortProductsByAddedDate(productsIds);
@@ -78,7 +91,7 @@ public class FavoritesViewModel extends ViewModel {
             favorites.postValue(productsTemp);
             favList = productsTemp;
             isLoading.postValue(false);
-        });
+        }).addOnFailureListener(e -> isLoading.postValue(false));
     }
 
 

@@ -91,8 +91,6 @@ public class HomeFragment extends Fragment implements ProductsListAdapter.OnProd
 
     private void fetchProducts() {
         refreshLayout.setRefreshing(true);
-        // A new list on each fetch; the adapter gets it only when the query succeeds.
-        products = new ArrayList<>();
 
         // Only unsold products, newest first; whereEqualTo together with orderBy on another field
         // needs a composite index in Firestore.
@@ -105,6 +103,9 @@ public class HomeFragment extends Fragment implements ProductsListAdapter.OnProd
                     // left as it was.
                     refreshLayout.setRefreshing(false);
                     if (task.isSuccessful()) {
+                        // A new list on each successful fetch, handed to the adapter at once, so
+                        // click positions always index the list the adapter shows.
+                        products = new ArrayList<>();
                         for (QueryDocumentSnapshot document : task.getResult()) {
                             Product product = document.toObject(Product.class);
                             products.add(product);

@@ -117,7 +117,9 @@ public class ProductFragment extends Fragment {
             writeToUserBtn.setOnClickListener(v -> {
                 // A null user id means nobody is signed in, and the click does nothing.
                 if (currentUserId != null) {
-                    // Navigation waits until the ViewModel delivers a non-null conversation.
+                    // Navigation waits until the ViewModel delivers a non-null conversation. An
+                    // observer left by an earlier tap is removed, so delivery navigates once.
+                    viewModel.getConversation().removeObservers(getViewLifecycleOwner());
                     viewModel.getConversation().observe(getViewLifecycleOwner(), conversation -> {
                         if (conversation != null) {
                             openConversation(conversation);

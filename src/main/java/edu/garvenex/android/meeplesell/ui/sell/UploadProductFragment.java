@@ -296,9 +296,9 @@ public class UploadProductFragment extends Fragment {
                     getLocation();
                 }
             };
-            // Only switching on does anything. With permission already granted, the settings check
+            // Switching on reads the location. With permission already granted, the settings check
             // runs straight away; otherwise the result arrives in onRequestPermissionsResult.
-            // Switching off has no handler here.
+            // Switching off drops the stored location.
             locationToggle.setOnCheckedChangeListener((buttonView, isChecked) -> {
 
                 if (isChecked) {
@@ -307,6 +307,8 @@ public class UploadProductFragment extends Fragment {
                     } else {
                         requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, LOCATION_PERMISSION_CODE);
                     }
+                } else {
+                    viewModel.setLocation(null);
                 }
             });
 
@@ -423,7 +425,9 @@ public class UploadProductFragment extends Fragment {
             if (isUploading) {
                 progressBarLayout.setVisibility(View.VISIBLE);
                 uploadButton.setVisibility(View.INVISIBLE);
-            } else {
+            } else if (progressBarLayout.getVisibility() == View.VISIBLE) {
+                // Only the end of an upload shown on this view is reported, not a value replayed
+                // when the view is created again.
                 progressBarLayout.setVisibility(View.GONE);
                 if (viewModel.getUploadSuccess()) {
                     Toast toast = Toast.makeText(getActivity(), R.string.upload_succeed, Toast.LENGTH_LONG);
@@ -991,9 +995,10 @@ public class UploadProductFragment extends Fragment {
     }
 
     private void scrollToView(View view) {
-        // The scroll target is the view's bottom plus two thirds of the scroll view's height.
-        // Example: bottom 1200 and height 900 give 1200 + 600 = 1800.
-        scrollView.smoothScrollTo(0, (int) (view.getBottom() + scrollView.getHeight() / 1.5));
+        // The scroll target is the view's bottom minus two thirds of the scroll view's height, so
+        // the view ends two thirds down the visible area. Example: bottom 1200 and height 900 give
+        // 1200 - 600 = 600.
+        scrollView.smoothScrollTo(0, (int) (view.getBottom() - scrollView.getHeight() / 1.5));
     }
 
     private void scrollToTop() {scrollView.smoothScrollTo(0, 0);}
@@ -1100,9 +1105,9 @@ public class UploadProductFragment extends Fragment {
                 getLocation();
             } catch (ApiException exception) {
                 switch (exception.getStatusCode()) {
-                    // Only RESOLUTION_REQUIRED is handled: the system dialog opens, and its result
-                    // comes back to onActivityResult with code 100. Other status codes leave the
-                    // switch as it is.
+                    // Only RESOLUTION_REQUIRED can be resolved: the system dialog opens, and its
+                    // result comes back to onActivityResult with code 100. Other status codes turn
+                    // the switch off.
                     case LocationSettingsStatusCodes.RESOLUTION_REQUIRED:
                         try {
                             ResolvableApiException resolvable = (ResolvableApiException) exception;
@@ -1111,6 +1116,8 @@ public class UploadProductFragment extends Fragment {
                         } catch (IntentSender.SendIntentException | ClassCastException e) {
                         }
                         break;
+                    default:
+                        locationToggle.setChecked(false);
                 }
             }
         });

@@ -7,6 +7,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
+import com.google.android.gms.tasks.OnFailureListener;
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.GeoPoint;
@@ -460,11 +461,13 @@ public class UploadProductViewModel extends ViewModel {
     }
 
     /**
-     * Requires getIsUploading to have been called first. photosStrings is read when the product is
-     * built, so only URLs already stored by then are saved.
+     * Requires getIsUploading and getMutableImagesReady to have been called first. photosStrings
+     * is read when the product is built, so only URLs already stored by then are saved.
      */
     public void uploadProduct() {
         isUploading.postValue(true);
+        // The ready signal is handled here, so an observer added later does not get it again.
+        areImagesUploaded.setValue(false);
         FirebaseFirestore firestore = FirebaseFirestore.getInstance();
         // The id was made by uploadPictures, which stores the photos under it.
         DocumentReference newProductRef = firestore.collection("products").document(product.getId());
@@ -507,9 +510,16 @@ public class UploadProductViewModel extends ViewModel {
             FirebaseStorage storage = FirebaseStorage.getInstance();
             StorageReference storageRef = storage.getReference();
             final StorageReference ref = storageRef.child(product.getId() + "/" + position);
+            // A failed upload or URL request ends the upload as failed, as the count cannot reach
+            // five any more.
+            OnFailureListener onFailure = e -> {
+                uploadSuccess = false;
+                isUploading.postValue(false);
+            };
             UploadTask uploadTask = ref.putFile(path);
+            uploadTask.addOnFailureListener(onFailure);
             uploadTask.addOnSuccessListener(taskSnapshot ->
-                    ref.getDownloadUrl().addOnSuccessListener(uri -> {
+                    ref.getDownloadUrl().addOnFailureListener(onFailure).addOnSuccessListener(uri -> {
                 photosStrings[position] = uri.toString();
                 imagesUploaded++;
 
@@ -521,10 +531,11 @@ public class UploadProductViewModel extends ViewModel {
     }
 
     /**
-     * Walks all five slots. setValue here must run on the main thread.
+     * Walks all five slots, counting from zero again. setValue here must run on the main thread.
      */
     public void uploadPictures() {
         isUploading.setValue(true);
+        imagesUploaded = 0;
         // document() with no argument creates a new id locally. Nothing is written until
         // uploadProduct sets it.
         product.setId(FirebaseFirestore.getInstance().collection("products").document().getId());
