@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
@@ -185,6 +186,79 @@ public class MessagesTest extends AppTest {
     }
 
     @Test
+    public void aNewMessageKeepsTheOlderPagesLoaded() {
+        String owner = account("olga");
+        conversation(account("bruno"), product(owner, "Catan", 25), 30, 45);
+        signIn(owner);
+        start();
+        tab(R.id.navigation_messages);
+        row(R.id.recycler, 0).performClick();
+        idle();
+        RecyclerView recycler = view(R.id.recycler);
+        layout(recycler);
+        recycler.scrollToPosition(19);
+        layout(recycler);
+        idle();
+        assertEquals(40, recycler.getAdapter().getItemCount());
+
+        type(R.id.write_text_edittext, "Yes, it is");
+        click(R.id.send_button);
+        assertEquals(41, recycler.getAdapter().getItemCount());
+        recycler.scrollToPosition(40);
+        layout(recycler);
+        idle();
+        assertEquals(46, recycler.getAdapter().getItemCount());
+        recycler.scrollToPosition(45);
+        layout(recycler);
+        assertEquals("Message 1", messageText(recycler, 45));
+    }
+
+    @Test
+    public void moreThanThirtyConversationsAreListedNewestFirst() {
+        String owner = account("olga");
+        String productId = product(owner, "Catan", 25);
+        for (int i = 1; i <= 31; i++) {
+            conversation(account("buyer" + i), productId, 100 - i, 1);
+        }
+        signIn(owner);
+        start();
+        tab(R.id.navigation_messages);
+        assertEquals(31, ((RecyclerView) view(R.id.recycler)).getAdapter().getItemCount());
+        assertEquals("buyer31", text(row(R.id.recycler, 0), R.id.username));
+        assertEquals("buyer30", text(row(R.id.recycler, 1), R.id.username));
+    }
+
+    @Test
+    public void messagesOfflineDoesNotCrash() {
+        String owner = account("olga");
+        conversation(account("bruno"), product(owner, "Catan", 25), 10, 1);
+        signIn(owner);
+        start();
+        FirebaseFirestore.setOfflineForTesting(true);
+        tab(R.id.navigation_messages);
+        assertEquals(R.id.navigation_messages, destination());
+    }
+
+    /** Leaving the room and then the Messages tab removes their live queries. */
+    @Test
+    public void leavingMessagesRemovesTheirListeners() throws Exception {
+        String owner = account("olga");
+        conversation(account("bruno"), product(owner, "Catan", 25), 10, 1);
+        signIn(owner);
+        start();
+        int home = listeners();
+        tab(R.id.navigation_messages);
+        int list = listeners();
+        row(R.id.recycler, 0).performClick();
+        idle();
+        nav().popBackStack();
+        idle();
+        assertEquals(list, listeners());
+        tab(R.id.navigation_home);
+        assertEquals(home, listeners());
+    }
+
+    @Test
     public void headersOpenTheProductAndTheOtherProfile() {
         String owner = account("olga");
         String buyer = account("bruno");
@@ -206,6 +280,13 @@ public class MessagesTest extends AppTest {
         click(R.id.user_layout);
         assertEquals(R.id.otherProfileFragment, destination());
         assertEquals(owner, nav().getCurrentBackStackEntry().getArguments().getString("userId"));
+    }
+
+    /** The stand-in's live snapshot listeners. */
+    private static int listeners() throws Exception {
+        Field watches = FirebaseFirestore.class.getDeclaredField("watches");
+        watches.setAccessible(true);
+        return ((List<?>) watches.get(FirebaseFirestore.getInstance())).size();
     }
 
     /** Lays the list out in a screen that shows only a few messages. */

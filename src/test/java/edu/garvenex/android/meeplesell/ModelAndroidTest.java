@@ -64,6 +64,7 @@ public class ModelAndroidTest {
 
         Map<String, Object> stored = new Conversation("owner", "Olga", "olga.png", "buyer", "Bea",
                 "bea.png", "p1", "Catan", "catan.png", 2, 30).toMap();
+        stored.put("id", "c1");
         stored.put("lastMessage", "Still for sale?");
         stored.put("lastMessageDate", new Date(1_600_000_000_000L));
         db.collection("conversations").document("c1").set(stored);
@@ -72,11 +73,8 @@ public class ModelAndroidTest {
         assertEquals("Still for sale?", conversation.getLastMessage());
 
         Map<String, Object> copy = roundTrip(conversation, Conversation.CREATOR).toMap();
-        Map<String, Object> original = conversation.toMap();
-        // The id is not parcelled (see the report): compare every other field.
-        copy.remove("id");
-        original.remove("id");
-        assertEquals(original, copy);
+        assertEquals("c1", copy.get("id"));
+        assertEquals(conversation.toMap(), copy);
     }
 
     @Test

@@ -228,6 +228,7 @@ public class Conversation implements Parcelable {
 
         // A Parcel carries no field names, so the write order must match readFromParcel exactly.
         // The date travels as epoch milliseconds and must not be null here.
+        dest.writeString(id);
         dest.writeString(lastMessage);
         dest.writeLong(lastMessageDate.getTime());
         dest.writeString(interestedUserUid);
@@ -249,6 +250,7 @@ public class Conversation implements Parcelable {
      */
     private void readFromParcel(Parcel in) {
 
+        id = in.readString();
         lastMessage = in.readString();
         lastMessageDate = new Date(in.readLong());
         interestedUserUid = in.readString();

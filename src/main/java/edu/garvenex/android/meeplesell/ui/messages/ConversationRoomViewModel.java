@@ -8,6 +8,7 @@ import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FieldValue;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.ListenerRegistration;
 import com.google.firebase.firestore.Query;
 import com.google.firebase.firestore.QuerySnapshot;
 import com.google.firebase.firestore.WriteBatch;
@@ -31,6 +32,7 @@ public class ConversationRoomViewModel extends ViewModel {
     private DocumentReference conversationRef;
     private MutableLiveData<List<Message>> messages;
     private Query messagesPaginationQuery;
+    private ListenerRegistration registration;
     private List<Message> msgs;
     private DocumentSnapshot lastVisible;
     private String text;
@@ -85,9 +87,10 @@ public class ConversationRoomViewModel extends ViewModel {
     }
 
     private void loadMessages() {
-        // This fires again on every change to the newest 20. It replaces msgs with just that page
-        // and resets initItem to 0, dropping older pages loaded earlier.
-        messagesPaginationQuery.addSnapshotListener((snapshots, e) -> {
+        // This fires again on every change to the newest 20. It replaces the newest page in msgs,
+        // keeps older pages loaded earlier after it, and resets initItem to 0.
+        registration = messagesPaginationQuery.addSnapshotListener((snapshots, e) -> {
+            List<Message> loaded = msgs;
             msgs = new ArrayList<>();
             if (snapshots != null) {
                 for (DocumentSnapshot document : snapshots.getDocuments()) {
@@ -96,6 +99,20 @@ public class ConversationRoomViewModel extends ViewModel {
                 }
                 // An empty result posts nothing and leaves the pagination state untouched.
                 if (msgs == null || msgs.isEmpty()) {
+                    return;
+                }
+
+                // Older pages are kept from the first message older than this page, and the cursor
+                // stays after the oldest of them.
+                if (loaded != null && loaded.size() > 20) {
+                    Date oldest = msgs.get(msgs.size() - 1).getTime();
+                    for (Message msg : loaded) {
+                        if (msg.getTime().before(oldest)) {
+                            msgs.add(msg);
+                        }
+                    }
+                    messages.postValue(msgs);
+                    initItem = 0;
                     return;
                 }
 
@@ -185,7 +202,14 @@ public class ConversationRoomViewModel extends ViewModel {
         }
 
         // Ejecuto el batch
-        batch.commit().addOnSuccessListener(command -> temp.postValue(false));
+        // While the conversation is still temp, a failed commit stored nothing, so its id is
+        // cleared for the next send to create it again.
+        batch.commit().addOnSuccessListener(command -> temp.postValue(false))
+                .addOnFailureListener(e -> {
+                    if (temp.getValue()) {
+                        conversation.setId(null);
+                    }
+                });
     }
 
     /**
@@ -228,6 +252,13 @@ public class ConversationRoomViewModel extends ViewModel {
         if (!conversation.getProductOwnerUid().equals(Utils.getCurrentUserUid())) {
             DocumentReference productRef = db.collection("products").document(conversation.getProductUid());
             productRef.update("views", FieldValue.increment(1));
+        }
+    }
+
+    @Override
+    protected void onCleared() {
+        if (registration != null) {
+            registration.remove();
         }
     }
 }

@@ -6,13 +6,17 @@ import androidx.lifecycle.ViewModel;
 
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.ListenerRegistration;
 import com.google.firebase.firestore.Query;
 
 import edu.garvenex.android.meeplesell.models.Conversation;
 import edu.garvenex.android.meeplesell.utils.Utils;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Holds the signed-in user's conversations, newest message first, as LiveData that follows the
@@ -22,11 +26,12 @@ public class ConversationsViewModel extends ViewModel {
 
     private MutableLiveData<List<Conversation>> conversations;
     private List<Conversation> conversationList;
+    private final List<ListenerRegistration> registrations = new ArrayList<>();
 
 
     /**
      * Creates the LiveData and starts loading only on the first call. Later calls return the same
-     * instance, so the snapshot listener is attached once per ViewModel.
+     * instance, so the snapshot listeners are attached once per ViewModel.
      */
     public LiveData<List<Conversation>> getConversations() {
         if (conversations == null) {
@@ -40,24 +45,51 @@ public class ConversationsViewModel extends ViewModel {
         // Get all conversations
         final FirebaseFirestore db = FirebaseFirestore.getInstance();
         db.collection("users").document(Utils.getCurrentUserUid()).get().addOnCompleteListener(task -> {
+            // A failed read leaves the LiveData without a value.
+            if (!task.isSuccessful()) {
+                return;
+            }
             List<String> ids = (List<String>) task.getResult().get("conversations");
-            // A missing or empty id list starts no query, so the LiveData never receives a value.
+            // A missing or empty id list starts no query and posts an empty list.
             if (ids != null && !ids.isEmpty()) {
-                db.collection("conversations").whereIn("id", ids)
-                        .orderBy("lastMessageDate", Query.Direction.DESCENDING)
-                        .addSnapshotListener((snapshot, error) -> {
-                            // Each snapshot builds a fresh list instead of changing the one
-                            // already posted. When the listener reports an error the snapshot is
-                            // null and an empty list is posted.
-                            conversationList = new ArrayList<>();
-                            if (snapshot != null) {
-                                for (DocumentSnapshot doc : snapshot.getDocuments()) {
-                                    conversationList.add(doc.toObject(Conversation.class));
+                // 'in' filters take at most 30 values, so the ids are queried in chunks of 30 and
+                // each chunk's latest result is merged into one list, newest message first.
+                Map<Integer, List<Conversation>> chunks = new HashMap<>();
+                for (int i = 0; i < ids.size(); i += 30) {
+                    final int chunk = i;
+                    registrations.add(db.collection("conversations")
+                            .whereIn("id", ids.subList(i, Math.min(i + 30, ids.size())))
+                            .orderBy("lastMessageDate", Query.Direction.DESCENDING)
+                            .addSnapshotListener((snapshot, error) -> {
+                                // Each snapshot builds a fresh list instead of changing the one
+                                // already posted. An error leaves the posted list as it is.
+                                if (snapshot == null) {
+                                    return;
                                 }
-                            }
-                            conversations.postValue(conversationList);
-                        });
+                                List<Conversation> part = new ArrayList<>();
+                                for (DocumentSnapshot doc : snapshot.getDocuments()) {
+                                    part.add(doc.toObject(Conversation.class));
+                                }
+                                chunks.put(chunk, part);
+                                conversationList = new ArrayList<>();
+                                for (List<Conversation> c : chunks.values()) {
+                                    conversationList.addAll(c);
+                                }
+                                Collections.sort(conversationList, (a, b) ->
+                                        b.getLastMessageDate().compareTo(a.getLastMessageDate()));
+                                conversations.postValue(conversationList);
+                            }));
+                }
+            } else {
+                conversations.postValue(new ArrayList<>());
             }
         });
+    }
+
+    @Override
+    protected void onCleared() {
+        for (ListenerRegistration registration : registrations) {
+            registration.remove();
+        }
     }
 }
