@@ -1,5 +1,6 @@
 package edu.garvenex.android.meeplesell;
 
+import static edu.garvenex.android.meeplesell.ProfileTest.now;
 import static edu.garvenex.android.meeplesell.ProfileTest.png;
 import static edu.garvenex.android.meeplesell.ProfileTest.product;
 import static edu.garvenex.android.meeplesell.ProfileTest.shown;
@@ -113,6 +114,30 @@ public class EditProfileTest extends AppTest {
         assertEquals("erika", user().getString("username"));
         assertEquals(11L, (long) user().getLong("community"));
         assertEquals(1L, (long) user().getLong("provincia"));
+    }
+
+    @Test
+    public void aNewCommunityClearsTheStoredProvincia() throws Exception {
+        openEditProfile("kate");
+        FirebaseFirestore.getInstance().collection("users").document(uid).update("community", 11, "provincia", 1);
+        idle();
+        pick(R.id.community_option, 9);
+        click(R.id.save_button);
+        assertEquals(9L, (long) user().getLong("community"));
+        assertEquals(-1L, (long) user().getLong("provincia"));
+    }
+
+    @Test
+    public void leavingBeforeAnswersArriveIsSafe() throws Exception {
+        signUp("dave");
+        openEditProfile("judy");
+        type(R.id.username_edittext, "dave");
+        view(R.id.save_button).performClick();
+        now(activity, () -> activity.getOnBackPressedDispatcher().onBackPressed());
+        idle();
+        FirebaseFirestore.getInstance().collection("users").document(uid).update("profileImage", Uri.fromFile(png()).toString());
+        idle();
+        assertEquals(R.id.navigation_account, destination());
     }
 
     @Test

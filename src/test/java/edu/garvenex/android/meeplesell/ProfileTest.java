@@ -19,7 +19,9 @@ import edu.garvenex.android.meeplesell.models.Product;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -65,6 +67,13 @@ public class ProfileTest extends AppTest {
             Thread.sleep(10);
         }
         return false;
+    }
+
+    /** Changes screen at once, so the reads that the screens start are still unanswered. */
+    static void now(MainActivity activity, Runnable change) {
+        change.run();
+        activity.getSupportFragmentManager().findFragmentById(R.id.main_container)
+                .getChildFragmentManager().executePendingTransactions();
     }
 
     private String productIdArg() {
@@ -132,5 +141,46 @@ public class ProfileTest extends AppTest {
         idle();
         assertEquals(R.id.navigation_product_info, destination());
         assertEquals("p3", productIdArg());
+    }
+
+    @Test
+    public void leavingAccountOrProfileBeforeTheirReadsAnswer() throws Exception {
+        signUp("alice");
+        start();
+        // Opened by id, as the tab bar's animations would keep the screen attached for a while.
+        now(activity, () -> nav().navigate(R.id.navigation_account));
+        now(activity, () -> activity.getOnBackPressedDispatcher().onBackPressed());
+        idle();
+        tab(R.id.navigation_account);
+        now(activity, () -> view(R.id.show_profile_option).performClick());
+        now(activity, () -> activity.getOnBackPressedDispatcher().onBackPressed());
+        idle();
+        assertEquals(R.id.navigation_account, destination());
+    }
+
+    @Test
+    public void leavingOtherProfileBeforeItsReadAnswers() throws Exception {
+        product("p3", signUp("bob"), "Azul", false);
+        signUp("alice");
+        start();
+        row(R.id.recycler, 0).performClick();
+        idle();
+        now(activity, () -> view(R.id.user_layout).performClick());
+        now(activity, () -> activity.getOnBackPressedDispatcher().onBackPressed());
+        idle();
+        assertEquals(R.id.navigation_product_info, destination());
+    }
+
+    @Test
+    public void profileKeepsItsProductsWhenRecreated() throws Exception {
+        product("p1", signUp("alice"), "Catan", false);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
+        tab(R.id.navigation_account);
+        click(R.id.show_profile_option);
+        activity = controller.recreate().get();
+        idle();
+        RecyclerView recycler = view(R.id.recycler);
+        assertEquals(1, recycler.getAdapter().getItemCount());
     }
 }

@@ -45,6 +45,8 @@ public class AccountFragment extends Fragment {
       // The fetch is asynchronous. Fields are filled only when it succeeds and the document
       // exists; a failure leaves the defaults without any message.
       docRef.get().addOnCompleteListener(task -> {
+        // The user may have left this screen before the fetch answered.
+        if (!isAdded()) return;
         if (task.isSuccessful()) {
           DocumentSnapshot document = task.getResult();
           if (document != null && document.exists()) {

@@ -20,6 +20,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.ActivityCompat;
@@ -38,6 +39,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.ListenerRegistration;
 import com.google.firebase.firestore.Query;
 import com.google.firebase.firestore.QueryDocumentSnapshot;
 import com.google.firebase.firestore.WriteBatch;
@@ -60,6 +62,7 @@ public class EditProfileFragment extends Fragment {
     private FragmentEditProfileBinding binding;
     private FirebaseFirestore db;
     private DocumentReference userRef;
+    private ListenerRegistration userListener;
     private EditProfileViewModel viewModel;
 
     private User user;
@@ -90,7 +93,7 @@ public class EditProfileFragment extends Fragment {
 
     /**
      * -1 means no community or provincia chosen, so updateProfileData leaves those fields alone
-     * until the user picks one.
+     * until the user picks a community, and then writes the provincia with it, -1 included.
      */
     public EditProfileFragment() {
         community = -1;
@@ -138,7 +141,8 @@ public class EditProfileFragment extends Fragment {
 
         // Each snapshot refreshes currentUsername, and Save compares against it to decide whether
         // the username check runs. Errors and missing documents leave the shown data untouched.
-        userRef.addSnapshotListener((value, e) -> {
+        // onDestroyView removes the listener, and a rebuilt view adds a new one here.
+        userListener = userRef.addSnapshotListener((value, e) -> {
             if (e != null) {
                 return;
             }
@@ -219,6 +223,12 @@ public class EditProfileFragment extends Fragment {
                 }
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        userListener.remove();
     }
 
     /**
@@ -347,7 +357,10 @@ public class EditProfileFragment extends Fragment {
                     downloadImgUri = uri;
                     updateProfileData();
                 }))
-                .addOnFailureListener(e -> progressBarLayout.setVisibility(LinearLayout.GONE));
+                .addOnFailureListener(e -> {
+                    progressBarLayout.setVisibility(LinearLayout.GONE);
+                    Toast.makeText(progressBarLayout.getContext(), R.string.error_msg, Toast.LENGTH_LONG).show();
+                });
     }
 
     /**
@@ -374,7 +387,8 @@ public class EditProfileFragment extends Fragment {
                 // Save calls this only when the name differs from the user's own, so any match
                 // belongs to another user and blocks the save.
                 if (task.getResult() != null && !task.getResult().isEmpty()) {
-                    usernameLayout.setError(getText(R.string.username_already_exists));
+                    // The view's context, as the user may have left this screen before the answer.
+                    usernameLayout.setError(usernameLayout.getContext().getText(R.string.username_already_exists));
                     progressBarLayout.setVisibility(LinearLayout.GONE);
                 } else {
                     if (imageRequested) {
@@ -383,6 +397,9 @@ public class EditProfileFragment extends Fragment {
                         updateProfileData();
                     }
                 }
+            } else {
+                progressBarLayout.setVisibility(LinearLayout.GONE);
+                Toast.makeText(progressBarLayout.getContext(), R.string.error_msg, Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -416,6 +433,7 @@ public class EditProfileFragment extends Fragment {
             provinciaSelectedTextView.setText(provincias[i]);
             provincia = i;
         } else {
+            provincia = -1;
             if (LocationUtils.isIsle(community)) {
                 binding.provinciaTitle.setText(R.string.island);
                 provinciaSelectedTextView.setText(R.string.island_default);
@@ -444,7 +462,8 @@ public class EditProfileFragment extends Fragment {
         if (this.community != -1) {
             batch.update(userRef, "community", community);
         }
-        if (this.provincia != -1) {
+        // A new community makes the stored provincia wrong, so it is written with it.
+        if (this.community != -1) {
             batch.update(userRef, "provincia", provincia);
         }
 
@@ -457,8 +476,7 @@ public class EditProfileFragment extends Fragment {
                     downloadImgUri = null;
                     progressBarLayout.setVisibility(LinearLayout.GONE);
                 })
-                .addOnFailureListener(e -> {
-                });
+                .addOnFailureListener(e -> Toast.makeText(progressBarLayout.getContext(), R.string.error_msg, Toast.LENGTH_LONG).show());
     }
 
     /**
@@ -485,7 +503,7 @@ public class EditProfileFragment extends Fragment {
     private void deleteUserFromDb() {
         WriteBatch batch = db.batch();
         batch.delete(userRef);
-        db.collection("favorites").document(userUid);
+        batch.delete(db.collection("favorites").document(userUid));
 
         // Delete all user articles
         db.collection("products")

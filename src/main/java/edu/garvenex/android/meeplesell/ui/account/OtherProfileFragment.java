@@ -96,6 +96,8 @@ public class OtherProfileFragment extends Fragment {
         if (userUid != null) {
             DocumentReference docRef = db.collection("users").document(userUid);
             docRef.get().addOnCompleteListener(task -> {
+                // The user may have left this screen before the read answered.
+                if (!isAdded()) return;
                 if (task.isSuccessful()) {
                     DocumentSnapshot document = task.getResult();
                     if (document != null && document.exists()) {

@@ -47,14 +47,21 @@ public class ProfileProductsFragment extends Fragment implements ProductsListAda
     public ProfileProductsFragment() {
     }
 
+    /**
+     * The uid goes into the arguments, which a fragment recreated through the no-argument
+     * constructor gets back.
+     */
     public ProfileProductsFragment(String userUid) {
-        this.userUid = userUid;
+        Bundle args = new Bundle();
+        args.putString("userId", userUid);
+        setArguments(args);
     }
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FragmentProfileProductsBinding.inflate(inflater, container, false);
 
+        userUid = requireArguments().getString("userId");
         currentUser = Utils.getCurrentUserUid();
         isCurrentUserProfile = currentUser != null && currentUser.equals(userUid);
 

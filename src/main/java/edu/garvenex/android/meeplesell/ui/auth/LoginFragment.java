@@ -168,6 +168,10 @@ public class LoginFragment extends Fragment {
         FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
         // On success the screen navigates away without restoring the progress bar or the button.
         firebaseAuth.signInWithEmailAndPassword(email, password).addOnCompleteListener(task -> {
+            // The user may have left the screen before the request completed
+            if (!isAdded()) {
+                return;
+            }
             if (task.isSuccessful()) {
                 goToMainActivity();
             } else {

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -103,7 +104,10 @@ public class RegisterFragment extends Fragment {
         passwordEditText.setOnEditorActionListener((v, actionId, event) -> {
             boolean handled = false;
             if (actionId == EditorInfo.IME_ACTION_DONE) {
-                checkFields();
+                // Like the button, the key does nothing while a request runs
+                if (registerButton.getVisibility() == View.VISIBLE) {
+                    checkFields();
+                }
                 handled = true;
             }
             return handled;
@@ -167,10 +171,19 @@ public class RegisterFragment extends Fragment {
         // Define query with username param
         Query query = db.collection("users").whereEqualTo(USERNAME_FIELD, username).limit(1);
 
+        // The button is hidden while the query runs so it can't start twice
+        progressBar.setVisibility(View.VISIBLE);
+        registerButton.setVisibility(View.GONE);
+
         // Execute the query on Firebase
         query.get().addOnCompleteListener(task -> {
-            // If the query fails, nothing further happens: sendForm is not called and no account
-            // is created.
+            // The user may have left the screen before the query completed
+            if (!isAdded()) {
+                return;
+            }
+            progressBar.setVisibility(View.GONE);
+            registerButton.setVisibility(View.VISIBLE);
+            // If the query fails, an error is shown and no account is created.
             if (task.isSuccessful()) {
                 if (task.getResult() != null && !task.getResult().isEmpty()) {
                     // If there is already an user with the desired username
@@ -179,6 +192,8 @@ public class RegisterFragment extends Fragment {
                 // sendForm runs whether or not the name was taken; the username error set above is
                 // what stops createUser.
                 sendForm();
+            } else {
+                Toast.makeText(getContext(), R.string.error_msg, Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -244,24 +259,45 @@ public class RegisterFragment extends Fragment {
 
                 batch.set(userRef, user);
                 batch.set(favoritesRef, favorites);
-                // Navigation does not wait for the commit to finish.
-                batch.commit();
-
-                // Go to MainActivity
-                goToMainActivity();
+                // Navigation waits for the commit, so a failed write doesn't go on without the
+                // documents.
+                batch.commit().addOnCompleteListener(commitTask -> {
+                    if (!commitTask.isSuccessful()) {
+                        // The new account is removed again, so the form can be sent once more
+                        firebaseAuth.getCurrentUser().delete();
+                    }
+                    // The user may have left the screen before the commit completed
+                    if (!isAdded()) {
+                        return;
+                    }
+                    if (commitTask.isSuccessful()) {
+                        // Go to MainActivity
+                        goToMainActivity();
+                    } else {
+                        progressBar.setVisibility(View.GONE);
+                        registerButton.setVisibility(View.VISIBLE);
+                        Toast.makeText(getContext(), R.string.error_msg, Toast.LENGTH_LONG).show();
+                    }
+                });
             } else {
+                // The user may have left the screen before the request completed
+                if (!isAdded()) {
+                    return;
+                }
                 // If account already exits, close progress bar, show button and an error
                 progressBar.setVisibility(View.GONE);
                 registerButton.setVisibility(View.VISIBLE);
                 Exception exception = task.getException();
                 if (exception instanceof FirebaseAuthException) {
                     String errorCode = ((FirebaseAuthException) exception).getErrorCode();
-                    // Only the already-in-use code gets a field message; other failures just
-                    // restore the button.
+                    // Only the already-in-use code gets a field message; other failures show a
+                    // generic message.
                     if (errorCode.equals("ERROR_EMAIL_ALREADY_IN_USE")) {
                         emailLayout.setError(getText(R.string.email_already_exists));
+                        return;
                     }
                 }
+                Toast.makeText(getContext(), R.string.error_msg, Toast.LENGTH_LONG).show();
             }
         });
     }
