@@ -20,8 +20,10 @@ import com.google.firebase.auth.FirebaseUser;
 import edu.garvenex.android.meeplesell.R;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
@@ -34,6 +36,18 @@ public class Utils {
     public static final int BOARDGAME = 1;
     public static final int ROL = 2;
     public static final int ACCESSORIES = 3;
+
+    /**
+     * Splits ids into consecutive slices of at most 30, the most values a Firestore 'in' filter
+     * takes.
+     */
+    public static List<List<String>> splitForInFilter(List<String> ids) {
+        List<List<String>> slices = new ArrayList<>();
+        for (int i = 0; i < ids.size(); i += 30) {
+            slices.add(ids.subList(i, Math.min(i + 30, ids.size())));
+        }
+        return slices;
+    }
 
     /**
      * Returns null when no user is signed in.

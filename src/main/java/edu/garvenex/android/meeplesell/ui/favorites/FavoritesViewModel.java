@@ -59,9 +59,8 @@ public class FavoritesViewModel extends ViewModel {
                 // whereIn takes at most 30 values, so the ids are queried 30 at a time and the
                 // results are merged before sorting.
                 List<Task<QuerySnapshot>> queries = new ArrayList<>();
-                for (int i = 0; i < productsIds.size(); i += 30) {
-                    queries.add(db.collection("products").whereIn(FieldPath.documentId(),
-                            productsIds.subList(i, Math.min(i + 30, productsIds.size()))).get());
+                for (List<String> slice : Utils.splitForInFilter(productsIds)) {
+                    queries.add(db.collection("products").whereIn(FieldPath.documentId(), slice).get());
                 }
                 Tasks.<QuerySnapshot>whenAllSuccess(queries).addOnSuccessListener(querySnapshots -> {
                     favList = new ArrayList<>();

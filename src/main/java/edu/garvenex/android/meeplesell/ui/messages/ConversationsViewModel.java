@@ -55,10 +55,11 @@ public class ConversationsViewModel extends ViewModel {
                 // 'in' filters take at most 30 values, so the ids are queried in chunks of 30 and
                 // each chunk's latest result is merged into one list, newest message first.
                 Map<Integer, List<Conversation>> chunks = new HashMap<>();
-                for (int i = 0; i < ids.size(); i += 30) {
+                List<List<String>> slices = Utils.splitForInFilter(ids);
+                for (int i = 0; i < slices.size(); i++) {
                     final int chunk = i;
                     registrations.add(db.collection("conversations")
-                            .whereIn("id", ids.subList(i, Math.min(i + 30, ids.size())))
+                            .whereIn("id", slices.get(i))
                             .orderBy("lastMessageDate", Query.Direction.DESCENDING)
                             .addSnapshotListener((snapshot, error) -> {
                                 // Each snapshot builds a fresh list instead of changing the one
