@@ -3,6 +3,8 @@ package edu.garvenex.android.meeplesell.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import edu.garvenex.android.meeplesell.utils.Utils;
+
 /**
  * Class representing a search made by a user.
  */
@@ -52,7 +54,7 @@ public class FilterQuery implements Parcelable {
     // Validation methods
     public boolean isCorrectType(int type) {
         // Only 1, 2 and 3 are accepted, the same set as Product.isCorrectType.
-        return(type == 1 || type == 2 || type == 3);
+        return(type == Utils.BOARDGAME || type == Utils.ROL || type == Utils.ACCESSORIES);
     }
 
     // Parcelable support

@@ -308,9 +308,9 @@ public class Product {
      * @return True if correct type, false if not.
      */
     public boolean isCorrectType(int type) {
-        return (type == 1 ||
-                type == 2 ||
-                type == 3);
+        return (type == Utils.BOARDGAME ||
+                type == Utils.ROL ||
+                type == Utils.ACCESSORIES);
     }
 
     /**

@@ -166,31 +166,31 @@ public class HomeFragment extends Fragment implements ProductsListAdapter.OnProd
     private void setCategoryListeners() {
 
         binding.boardgameIc.setOnClickListener(v -> {
-            query.setType(1);
+            query.setType(Utils.BOARDGAME);
             navigateToResults();
         });
 
         binding.boardgameCategoryText.setOnClickListener(v -> {
-            query.setType(1);
+            query.setType(Utils.BOARDGAME);
             navigateToResults();
         });
 
         binding.rolIc.setOnClickListener(v -> {
-            query.setType(2);
+            query.setType(Utils.ROL);
             navigateToResults();
         });
 
         binding.rolCategoryText.setOnClickListener(v -> {
-            query.setType(2);
+            query.setType(Utils.ROL);
             navigateToResults();
         });
         binding.accessoriesIc.setOnClickListener(v -> {
-            query.setType(3);
+            query.setType(Utils.ACCESSORIES);
             navigateToResults();
         });
 
         binding.accessoriesCategoryText.setOnClickListener(v -> {
-            query.setType(3);
+            query.setType(Utils.ACCESSORIES);
             navigateToResults();
         });
 

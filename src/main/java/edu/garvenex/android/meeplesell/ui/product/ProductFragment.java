@@ -193,7 +193,7 @@ public class ProductFragment extends Fragment {
         showLocation();
         showPhotos();
         // specific info
-        if (product.getType() == 1) {
+        if (product.getType() == Utils.BOARDGAME) {
             BoardGame boardGame = viewModel.getBoardGame();
             showDurationInfo(boardGame.getDurationMin(), boardGame.getDurationMax());
             showAgeInfo(boardGame.getAgeMin(), boardGame.getAgeMax());
@@ -203,7 +203,7 @@ public class ProductFragment extends Fragment {
             showThemes(boardGame.getThemes());
             showGenre(boardGame.getGenres());
             showNumPlayers(boardGame.getPlayersNum());
-        } else if (product.getType() == 2) {
+        } else if (product.getType() == Utils.ROL) {
             RolGame rolGame = viewModel.getRolGame();
             showAgeInfo(rolGame.getAgeMin(), rolGame.getAgeMax());
             showLanguages(rolGame.getLanguages());
@@ -480,9 +480,9 @@ public class ProductFragment extends Fragment {
      * 1 hides nothing.
      */
     private void hideViewsByType(int type) {
-        if (type == 2) {
+        if (type == Utils.ROL) {
             hideViews(new View[]{mechanicsLayout, genreLayout, durationLayout, languageDepLayout});
-        } else if (type == 3) {
+        } else if (type == Utils.ACCESSORIES) {
             hideViews(new View[]{genreLayout, mechanicsLayout, ageLayout, durationLayout, playersLayout, languageDepLayout});
         }
     }

@@ -106,9 +106,9 @@ public class ProductViewModel extends ViewModel {
                     Long type = document.getLong("type");
                     // The type picks which subtype getter gets filled: 1 board game, 2 rol game, 3
                     // accessory. Any other value leaves all three null.
-                    if(type == 1) boardGame = document.toObject(BoardGame.class);
-                    else if (type == 2) rolGame = document.toObject(RolGame.class);
-                    else if (type == 3) accessory = document.toObject(Accessory.class);
+                    if(type == Utils.BOARDGAME) boardGame = document.toObject(BoardGame.class);
+                    else if (type == Utils.ROL) rolGame = document.toObject(RolGame.class);
+                    else if (type == Utils.ACCESSORIES) accessory = document.toObject(Accessory.class);
                     // The posted object and p are separate conversions of the same document. Later
                     // updates post p and replace this one.
                     product.postValue(document.toObject(Product.class));

@@ -514,24 +514,24 @@ public class UploadProductFragment extends Fragment {
             // Any click on a category clears the category error before the type is stored and the
             // matching fields are shown.
             if (((RadioButton) view).isChecked()) {
-                viewModel.setType(1);
-                showAndHideByCategory(1);
+                viewModel.setType(Utils.BOARDGAME);
+                showAndHideByCategory(Utils.BOARDGAME);
             }
         });
 
         binding.radioRolGames.setOnClickListener(view -> {
             clearCategoryError();
             if (((RadioButton) view).isChecked()) {
-                viewModel.setType(2);
-                showAndHideByCategory(2);
+                viewModel.setType(Utils.ROL);
+                showAndHideByCategory(Utils.ROL);
             }
         });
 
         binding.radioAccessories.setOnClickListener(view -> {
             clearCategoryError();
             if (((RadioButton) view).isChecked()) {
-                viewModel.setType(3);
-                showAndHideByCategory(3);
+                viewModel.setType(Utils.ACCESSORIES);
+                showAndHideByCategory(Utils.ACCESSORIES);
             }
         });
 
@@ -968,13 +968,13 @@ public class UploadProductFragment extends Fragment {
 
         // 1 is board game, 2 role-playing game and 3 accessory. Any other value, such as a product
         // with no type yet, leaves every view's visibility unchanged.
-        if (category == 1) {//Juego de mesa
+        if (category == Utils.BOARDGAME) {//Juego de mesa
             showViews(new View[]{genreLayout, subcategoryLayout, durationLayout, mechLayout, themeLayout,
                     numPlayersLayout, ageLayout, langLayout, langDepLayout});
-        } else if (category == 2) {//Juego de rol
+        } else if (category == Utils.ROL) {//Juego de rol
             showViews(new View[]{themeLayout, numPlayersLayout, ageLayout, langLayout});
             hideViews(new View[]{genreLayout, subcategoryLayout, durationLayout, mechLayout, langDepLayout});
-        } else if (category == 3) {//Accesorio
+        } else if (category == Utils.ACCESSORIES) {//Accesorio
             hideViews(new View[]{genreLayout, subcategoryLayout, durationLayout, mechLayout, langLayout,
                     langDepLayout, themeLayout, numPlayersLayout, ageLayout});
         }
