@@ -204,7 +204,7 @@ public class UploadProductFragment extends Fragment {
                 // Each option screen records its own section code before navigating: 100
                 // community, 101 province, 102 condition, 103 language dependency, 104 languages,
                 // 105 mechanics, 106 themes, 107 number of players.
-                viewModel.setCurrentSection(100);
+                viewModel.setCurrentSection(viewModel.COMUNIDAD_KEY);
                 String title = (String) binding.communityTitle.getText();
                 UploadProductFragmentDirections.ActionNavigationUploadProductToNavigationSearchRadiobuttons action =
                         UploadProductFragmentDirections.actionNavigationUploadProductToNavigationSearchRadiobuttons(title, LocationUtils.getComunidades());
@@ -221,7 +221,7 @@ public class UploadProductFragment extends Fragment {
                     if (LocationUtils.isIsle(viewModel.getProduct().getCommunity())) {
                         title = getString(R.string.island);
                     }
-                    viewModel.setCurrentSection(101);
+                    viewModel.setCurrentSection(viewModel.PROVINCIA_KEY);
                     UploadProductFragmentDirections.ActionNavigationUploadProductToNavigationSearchRadiobuttons action =
                             UploadProductFragmentDirections.actionNavigationUploadProductToNavigationSearchRadiobuttons(title, provincias);
                     Navigation.findNavController(v).navigate(action);
@@ -231,7 +231,7 @@ public class UploadProductFragment extends Fragment {
             binding.conditionOption.setOnClickListener(v -> {
                 Utils.hideKeyboard(getActivity().getCurrentFocus(), getContext());
                 String[] descriptions = getResources().getStringArray(R.array.product_condition_descriptions);
-                viewModel.setCurrentSection(102);
+                viewModel.setCurrentSection(viewModel.CONDITION_KEY);
                 String title = (String) binding.conditionTitle.getText();
                 UploadProductFragmentDirections.ActionNavigationUploadProductToNavigationRadiobtnsWithDescriptions action =
                         UploadProductFragmentDirections.actionNavigationUploadProductToNavigationRadiobtnsWithDescriptions(title,
@@ -241,7 +241,7 @@ public class UploadProductFragment extends Fragment {
 
             mechLayout.setOnClickListener(v -> {
                 Utils.hideKeyboard(getActivity().getCurrentFocus(), getContext());
-                viewModel.setCurrentSection(105);
+                viewModel.setCurrentSection(viewModel.MECHANICS_KEY);
                 String title = (String) binding.mechanicsTitle.getText();
                 UploadProductFragmentDirections.ActionNavigationUploadProductToCheckTextWithSearchUploadFragment action =
                         UploadProductFragmentDirections.actionNavigationUploadProductToCheckTextWithSearchUploadFragment(title, mechanics);
@@ -250,7 +250,7 @@ public class UploadProductFragment extends Fragment {
 
             themeLayout.setOnClickListener(v -> {
                 Utils.hideKeyboard(getActivity().getCurrentFocus(), getContext());
-                viewModel.setCurrentSection(106);
+                viewModel.setCurrentSection(viewModel.THEME_KEY);
                 String title = (String) binding.themeTitle.getText();
                 UploadProductFragmentDirections.ActionNavigationUploadProductToCheckTextWithSearchUploadFragment action =
                         UploadProductFragmentDirections.actionNavigationUploadProductToCheckTextWithSearchUploadFragment(title, themes);
@@ -259,7 +259,7 @@ public class UploadProductFragment extends Fragment {
 
             numPlayersLayout.setOnClickListener(v -> {
                 Utils.hideKeyboard(getActivity().getCurrentFocus(), getContext());
-                viewModel.setCurrentSection(107);
+                viewModel.setCurrentSection(viewModel.NUM_PLAYERS_KEY);
                 String title = (String) binding.numPlayersTitle.getText();
                 UploadProductFragmentDirections.ActionNavigationUploadProductToCheckTextWithSearchUploadFragment action =
                         UploadProductFragmentDirections.actionNavigationUploadProductToCheckTextWithSearchUploadFragment(title, numPlayers);
@@ -268,7 +268,7 @@ public class UploadProductFragment extends Fragment {
 
             langLayout.setOnClickListener(v -> {
                 Utils.hideKeyboard(getActivity().getCurrentFocus(), getContext());
-                viewModel.setCurrentSection(104);
+                viewModel.setCurrentSection(viewModel.LANG_KEY);
                 String title = (String) binding.languageTitle.getText();
                 UploadProductFragmentDirections.ActionNavigationUploadProductToCheckTextWithSearchUploadFragment action =
                         UploadProductFragmentDirections.actionNavigationUploadProductToCheckTextWithSearchUploadFragment(title, languages);
@@ -277,7 +277,7 @@ public class UploadProductFragment extends Fragment {
 
             langDepLayout.setOnClickListener(v -> {
                 Utils.hideKeyboard(getActivity().getCurrentFocus(), getContext());
-                viewModel.setCurrentSection(103);
+                viewModel.setCurrentSection(viewModel.LANG_DEP_KEY);
                 String title = (String) binding.languageDependencyTitle.getText();
                 // Language dependency options have no descriptions, so an empty array is passed to
                 // the screen that shows options with descriptions.
