@@ -182,9 +182,7 @@ public class EditProfileFragment extends Fragment {
         binding.communityOption.setOnClickListener(v -> {
                 String title = (String) binding.communityTitle.getText();
                 String[] comunidades = LocationUtils.getComunidades();
-                int comunidadSelected = community;
-                int key = viewModel.COMUNIDAD_KEY;
-                NavDirections action = EditProfileFragmentDirections.actionNavigationEditPageToRadioBtnsWithSearchProfileFragment(title, comunidades, comunidadSelected, key);
+                NavDirections action = EditProfileFragmentDirections.actionNavigationEditPageToRadioBtnsWithSearchProfileFragment(title, comunidades, community, viewModel.COMUNIDAD_KEY);
                 Navigation.findNavController(v).navigate(action);
         });
         binding.provinciaOption.setOnClickListener(v -> {
@@ -280,7 +278,7 @@ public class EditProfileFragment extends Fragment {
         boolean storagePermissions = false;
         boolean cameraPermission = false;
         // For API versions equal or greater than 29 we don't need to request external storage permissions
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             // Check if our app hasn't got the needed permission and request it to the user
             if ((ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     != PackageManager.PERMISSION_GRANTED)
@@ -306,7 +304,7 @@ public class EditProfileFragment extends Fragment {
 
         // The storage and camera requests come back as separate callbacks, so the permissions
         // actually held are checked rather than trusting this one result.
-        if (hasPermission(Manifest.permission.CAMERA) && (Build.VERSION.SDK_INT >= 29 || hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE))) {
+        if (hasPermission(Manifest.permission.CAMERA) && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE))) {
             // grantResults is empty when the request was interrupted.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 openCamera();
