@@ -68,13 +68,13 @@ public class NavigationProductDirections {
             // Parcelable, or the value is null, it goes through putParcelable. Otherwise it must
             // be Serializable, or UnsupportedOperationException is thrown.
             if (Parcelable.class.isAssignableFrom(Conversation.class) || conversation == null) {
-               __result.putParcelable("conversation", (Parcelable)Parcelable.class.cast(conversation));
+               __result.putParcelable("conversation", Parcelable.class.cast(conversation));
             } else {
                if (!Serializable.class.isAssignableFrom(Conversation.class)) {
                   throw new UnsupportedOperationException(Conversation.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                }
 
-               __result.putSerializable("conversation", (Serializable)Serializable.class.cast(conversation));
+               __result.putSerializable("conversation", Serializable.class.cast(conversation));
             }
          }
 
@@ -210,8 +210,7 @@ public class NavigationProductDirections {
       }
 
       public String toString() {
-         String prefix = "ActionGlobalOtherProfileFragment(actionId=" + this.getActionId() + "){userId=";
-         return prefix + this.getUserId() + "}";
+         return "ActionGlobalOtherProfileFragment(actionId=" + this.getActionId() + "){userId=" + this.getUserId() + "}";
       }
    }
 }

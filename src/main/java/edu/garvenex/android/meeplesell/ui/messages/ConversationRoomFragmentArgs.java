@@ -65,9 +65,9 @@ public class ConversationRoomFragmentArgs implements NavArgs {
             Conversation conversation = (Conversation) arguments.get("conversation");
             // Parcelable is preferred. A null value also goes through putParcelable.
             if (Parcelable.class.isAssignableFrom(Conversation.class) || conversation == null) {
-                __result.putParcelable("conversation", (Parcelable) Parcelable.class.cast(conversation));
+                __result.putParcelable("conversation", Parcelable.class.cast(conversation));
             } else if (Serializable.class.isAssignableFrom(Conversation.class)) {
-                __result.putSerializable("conversation", (Serializable) Serializable.class.cast(conversation));
+                __result.putSerializable("conversation", Serializable.class.cast(conversation));
             } else {
                 throw new UnsupportedOperationException(Conversation.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }

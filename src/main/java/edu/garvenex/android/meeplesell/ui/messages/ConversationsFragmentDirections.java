@@ -64,9 +64,9 @@ public class ConversationsFragmentDirections {
                 // Parcelable is preferred, and Serializable is used only when the class is not
                 // Parcelable. A class that is neither fails at runtime.
                 if (Parcelable.class.isAssignableFrom(Conversation.class) || conversation == null) {
-                    __result.putParcelable("conversation", (Parcelable) Parcelable.class.cast(conversation));
+                    __result.putParcelable("conversation", Parcelable.class.cast(conversation));
                 } else if (Serializable.class.isAssignableFrom(Conversation.class)) {
-                    __result.putSerializable("conversation", (Serializable) Serializable.class.cast(conversation));
+                    __result.putSerializable("conversation", Serializable.class.cast(conversation));
                 } else {
                     throw new UnsupportedOperationException(Conversation.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }

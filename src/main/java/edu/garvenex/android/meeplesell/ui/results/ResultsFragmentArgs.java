@@ -59,9 +59,9 @@ public class ResultsFragmentArgs implements NavArgs {
       // Parcelable is tried first. A null value also goes this way and is stored as a null
       // parcelable.
       if (Parcelable.class.isAssignableFrom(FilterQuery.class) || filters == null) {
-        __result.putParcelable("filters", (Parcelable) Parcelable.class.cast(filters));
+        __result.putParcelable("filters", Parcelable.class.cast(filters));
       } else if (Serializable.class.isAssignableFrom(FilterQuery.class)) {
-        __result.putSerializable("filters", (Serializable) Serializable.class.cast(filters));
+        __result.putSerializable("filters", Serializable.class.cast(filters));
       } else {
         throw new UnsupportedOperationException(FilterQuery.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }
