@@ -172,17 +172,16 @@ public class ConversationRoomFragment extends Fragment {
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
 
-                // Despite the names, these are the total item count and the last visible position.
-                // With reverse layout, the last position is the oldest message at the top.
-                int visibleItemCount = layoutManager.getItemCount();
-                int firstVisibleItem = layoutManager.findLastVisibleItemPosition();
+                // With reverse layout, the last visible position is the oldest message at the top.
+                int totalItemCount = layoutManager.getItemCount();
+                int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
                 // This loads within 3 items of the oldest one. For example, 20 items with position
                 // 17 visible gives 17 + 3 >= 20, which triggers a load.
-                boolean topHasBeenReached = firstVisibleItem + 3 >= visibleItemCount;
+                boolean topHasBeenReached = lastVisibleItem + 3 >= totalItemCount;
 
                 // Nothing is loaded while the list is empty. loadMoreMessages itself ignores calls
                 // made during a fetch or after the last page.
-                if (visibleItemCount > 0 && topHasBeenReached) {
+                if (totalItemCount > 0 && topHasBeenReached) {
                     viewModel.loadMoreMessages();
                 }
             }

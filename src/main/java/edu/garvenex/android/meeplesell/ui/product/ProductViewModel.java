@@ -125,8 +125,8 @@ public class ProductViewModel extends ViewModel {
 
     private void loadFavorites(){
         DocumentReference userFavRef = db.collection("favorites").document(currentUserId);
-        userFavRef.get().addOnSuccessListener(task -> {
-            favoritesIds = (List<String>) task.get("products");
+        userFavRef.get().addOnSuccessListener(snapshot -> {
+            favoritesIds = (List<String>) snapshot.get("products");
             p.setFavorite(favoritesIds.contains(productId));
             product.postValue(p);
         });
