@@ -36,7 +36,7 @@ import java.util.Map;
 import java.util.UUID;
 
 /**
- * Jobs 14 and 15: writing from a product opens the conversation room and sends; the owner's
+ * Writing from a product opens the conversation room and sends; the owner's
  * Messages tab lists the conversations and opens the room to reply; paging and the headers.
  */
 @RunWith(RobolectricTestRunner.class)

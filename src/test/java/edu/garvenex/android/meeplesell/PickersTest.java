@@ -117,7 +117,7 @@ public class PickersTest extends AppTest {
         choose("Andalucía");
         done(R.id.navigation_upload_product);
         click(R.id.community_option);
-        assertTrue(((android.widget.RadioButton) row(R.id.recycler, 0).findViewById(R.id.radio_option)).isChecked());
+        assertTrue(((RadioButton) row(R.id.recycler, 0).findViewById(R.id.radio_option)).isChecked());
         done(R.id.navigation_upload_product);
         assertEquals("Andalucía", text(R.id.community_selected));
     }
